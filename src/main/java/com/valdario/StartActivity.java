@@ -24,7 +24,6 @@ public class StartActivity extends Activity implements ConsentAds.ConsentListene
     }
 
     private void loadStartInterstitial() {
-        backPressed = false;
         AdHelper.getInstance(this).loadStartInterstitial();
         int startTimes = this.getResources().getInteger(R.integer.splashDuration);
         new Handler().postDelayed(new Runnable() {

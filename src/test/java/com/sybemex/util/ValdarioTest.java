@@ -82,7 +82,10 @@ public class ValdarioTest {
 
     @Test
     public void backDuringSplashKeepsMainClosed() {
+        activity.onBackPressed();
         choose(R.id.consentYes);
+        assertNull(afterSplash());
+        launch();
         activity.onBackPressed();
         assertNull(afterSplash());
     }
