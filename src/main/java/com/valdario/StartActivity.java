@@ -25,7 +25,7 @@ public class StartActivity extends Activity implements ConsentAds.ConsentListene
 
     private void loadStartInterstitial() {
         AdHelper.getInstance(this).loadStartInterstitial();
-        int startTimes = this.getResources().getInteger(R.integer.splashDuration);
+        int splashDuration = getResources().getInteger(R.integer.splashDuration);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -37,7 +37,7 @@ public class StartActivity extends Activity implements ConsentAds.ConsentListene
                     finish();
                 }
             }
-        }, startTimes);
+        }, splashDuration);
 
     }
 
