@@ -8,7 +8,7 @@ public class ConsentInformation {
     SharedPreferences prefs;
 
     ConsentInformation(Context mContext) {
-        prefs = mContext.getSharedPreferences("consent", 0);
+        prefs = mContext.getSharedPreferences("consent", Context.MODE_PRIVATE);
     }
 
     public static ConsentInformation getInstance(Context mContext) {

@@ -24,7 +24,7 @@ public class AdHelper {
 
     public void loadStartInterstitial() {
         Bundle extras = new Bundle();
-        extras.putString("npa", context.getSharedPreferences("shared_prefs", 0).getString("npa", "0"));
+        extras.putString("npa", context.getSharedPreferences("shared_prefs", Context.MODE_PRIVATE).getString("npa", "0"));
         startInterstitial = new InterstitialAd(context);
         startInterstitial.setAdUnitId(context.getString(R.string.appStart_adMob));
         startInterstitial.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build());

@@ -29,7 +29,7 @@ public class ConsentAds {
 
     public ConsentAds(Context mContext) {
         context = mContext;
-        prefs = mContext.getSharedPreferences("shared_prefs", 0);
+        prefs = mContext.getSharedPreferences("shared_prefs", Context.MODE_PRIVATE);
     }
 
     public void checkConsentStatus(){

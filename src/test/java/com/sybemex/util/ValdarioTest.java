@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
@@ -52,7 +53,7 @@ public class ValdarioTest {
     }
 
     void assertRun(String npa, String ads) {
-        assertEquals(npa, activity.getSharedPreferences("shared_prefs", 0).getString("npa", null));
+        assertEquals(npa, activity.getSharedPreferences("shared_prefs", Context.MODE_PRIVATE).getString("npa", null));
         assertEquals(MainActivity.class.getName(), afterSplash().getComponent().getClassName());
         String log = "";
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("InterstitialAd")) log += item.msg.replace(activity.getString(R.string.appStart_adMob), "unit") + ";";
