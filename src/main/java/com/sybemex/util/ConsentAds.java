@@ -91,8 +91,7 @@ public class ConsentAds {
                 ((ConsentListener) context).consentUpdated();
             }
         });
-        String privacyURL = "privacy_link";
-        int privacyId = context.getResources().getIdentifier(privacyURL, "string", context.getPackageName());
+        int privacyId = context.getResources().getIdentifier("privacy_link", "string", context.getPackageName());
         final TextView privacy = mEuDialog.findViewById(R.id.privacyPolicy);
         if (privacyId != 0) {
             privacy.setVisibility(View.VISIBLE);
