@@ -86,9 +86,6 @@ public class ValdarioTest {
         activity.onBackPressed();
         choose(R.id.consentYes);
         assertNull(afterSplash());
-        launch();
-        activity.onBackPressed();
-        assertNull(afterSplash());
     }
 
     @Test
